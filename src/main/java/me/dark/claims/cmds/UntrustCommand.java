@@ -1,0 +1,34 @@
+package me.dark.claims.cmds;
+
+import me.dark.claims.ClaimChunk;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class UntrustCommand implements CommandExecutor {
+
+	ClaimChunk claimChunk;
+	
+	public UntrustCommand(ClaimChunk claimChunk) {
+		this.claimChunk = claimChunk;
+	}
+	
+	@Override
+	public boolean onCommand(CommandSender executor, Command command, String label, String[] args) {
+		Player p = (Player) executor;
+
+		// Only args[0] is used; extra arguments are ignored.
+		if (args.length >= 1) {
+			// Passing false is what sets this apart from the untrust-all command, which passes
+			// true.
+			claimChunk.getMainHandler().revokeAccess(p, args[0], false);
+		} else {
+			p.sendMessage("§r/untrust <player name>");
+		}
+		
+		return true;
+	}
+
+}
