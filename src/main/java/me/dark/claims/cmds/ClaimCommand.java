@@ -471,7 +471,7 @@ public class ClaimCommand implements CommandExecutor, Listener {
 				openClaimManagment((Player)e.getWhoClicked());
 			}else if(e.getCurrentItem().getType() == Material.PLAYER_HEAD) {
 				// Un-ignoring player from claim
-				claimChunk.getChunkHandler().removeIgnoredPlayer(e.getCurrentItem().getItemMeta().getDisplayName().replace("§f", ""), e.getWhoClicked().getLocation().getChunk());
+				claimChunk.getChunkHandler().removeIgnoredPlayer(claimChunk.getPlayerHandler().getUUID(e.getCurrentItem().getItemMeta().getDisplayName().replace("§f", "")), e.getWhoClicked().getLocation().getChunk());
 				// The menu is rebuilt and the message sent regardless of what removeIgnoredPlayer
 				// did.
 				openClaimIgnores((Player)e.getWhoClicked());
