@@ -1,5 +1,13 @@
 package me.dark.claims;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import me.dark.claims.chunk.ChunkHandler;
 import me.dark.claims.cmds.ClaimAdminCommand;
 import me.dark.claims.cmds.ClaimCommand;
@@ -17,11 +25,13 @@ import me.dark.claims.cmds.UntrustAllCommand;
 import me.dark.claims.cmds.UntrustCommand;
 import me.dark.claims.player.PlayerHandler;
 
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * The plug-in's main class. onLoad makes fresh handlers, onEnable hands the commands their
- * executors and registers the listeners.
+ * The plug-in's main class. onLoad makes fresh handlers, onEnable loads the saved data into them,
+ * hands the commands their executors and registers the listeners; onDisable saves the data and
+ * unregisters the listeners.
  */
 public class ClaimChunk extends JavaPlugin {
 
@@ -40,6 +50,9 @@ public class ClaimChunk extends JavaPlugin {
 
 	@Override
 	public void onEnable() {
+		read("claims.json", ChunkHandler.class);
+		read("players.json", PlayerHandler.class);
+
 		// One instance is both the claim executor and the listener for its menus.
 		ClaimCommand claimCommand = new ClaimCommand(this);
 		getCommand("claim").setExecutor(claimCommand);
@@ -61,6 +74,41 @@ public class ClaimChunk extends JavaPlugin {
 
 		getServer().getPluginManager().registerEvents(claimCommand, this);
 		getServer().getPluginManager().registerEvents(new ClaimListener(this), this);
+	}
+
+	@Override
+	public void onDisable() {
+		write("claims.json", chunkHandler);
+		write("players.json", playerHandler);
+		// Else a reload would register every listener twice.
+		HandlerList.unregisterAll(this);
+	}
+
+	/* Reads JSON into the handlers that onLoad made, not into new ones. */
+	Gson gson() {
+		return new GsonBuilder().enableComplexMapKeySerialization()
+				.registerTypeAdapter(ChunkHandler.class, (InstanceCreator<ChunkHandler>) type -> chunkHandler)
+				.registerTypeAdapter(PlayerHandler.class, (InstanceCreator<PlayerHandler>) type -> playerHandler).create();
+	}
+
+	/* A missing file is a first start. */
+	void read(String name, Class<?> type) {
+		File file = new File(getDataFolder(), name);
+		if (!file.exists()) return;
+		try {
+			gson().fromJson(Files.readString(file.toPath()), type);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	void write(String name, Object handler) {
+		try {
+			getDataFolder().mkdirs();
+			Files.writeString(new File(getDataFolder(), name).toPath(), gson().toJson(handler));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public ChunkHandler getChunkHandler() {

@@ -1,14 +1,8 @@
 package me.dark.claims;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import org.junit.jupiter.api.Test;
 
 class CommandsTest extends ConsoleTest {
-
-	void has(String printed, String... parts) {
-		for (String part : parts) assertTrue(printed.contains(part), () -> part + " not in:\n" + printed);
-	}
 
 	@Test
 	void claimClaimsRefusesAndOpensTheMenu() {

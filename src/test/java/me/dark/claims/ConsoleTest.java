@@ -1,5 +1,7 @@
 package me.dark.claims;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.File;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -29,5 +31,9 @@ abstract class ConsoleTest {
 		String printed = String.join("\n", player.printed);
 		player.printed.clear();
 		return printed;
+	}
+
+	void has(String printed, String... parts) {
+		for (String part : parts) assertTrue(printed.contains(part), () -> part + " not in:\n" + printed);
 	}
 }
