@@ -1,6 +1,8 @@
 /* Stand-in for the Bukkit API (org.bukkit.Location): a point in a world. */
 package org.bukkit;
 
+import org.bukkit.block.Block;
+
 public class Location {
 
 	final World world;
@@ -18,6 +20,10 @@ public class Location {
 	}
 
 	public Chunk getChunk() {
-		return world.getChunkAt((int) Math.floor(x) >> 4, (int) Math.floor(z) >> 4);
+		return getBlock().getChunk();
+	}
+
+	public Block getBlock() {
+		return new Block(world, (int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 }
