@@ -91,8 +91,10 @@ public class MainHandler {
 			p.sendMessage("§cCould not " + verb + " §6" + name + "§c, This player does not exist or never joined the server yet");
 			return;
 		}
-		ChunkPos[] chunks = claimChunk.getChunkHandler().getClaimedChunks(p.getUniqueId());
-		if (!all) {
+		ChunkPos[] chunks;
+		if (all) {
+			chunks = claimChunk.getChunkHandler().getClaimedChunks(p.getUniqueId());
+		} else {
 			// Only the chunk the player stands in, which must be theirs.
 			ChunkPos pos = new ChunkPos(p.getLocation().getChunk());
 			UUID owner = claimChunk.getChunkHandler().getOwner(pos);
