@@ -24,6 +24,10 @@ class CommandsTest extends ConsoleTest {
 	void menuFlagsToggleAndReopen() {
 		say("alice /claim");
 		say("alice /claim");
+		// bob opens a menu of his own while alice's is open.
+		say("bob goto 1 0");
+		say("bob /claim");
+		say("bob /claim");
 		has(say("alice click 7"), "7: ZOMBIE_HEAD");
 		has(say("alice click 5"), "5: FLINT_AND_STEEL");
 		has(say("alice click 6"), "6: TNT", "5: FLINT_AND_STEEL", "7: ZOMBIE_HEAD");

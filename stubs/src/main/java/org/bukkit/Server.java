@@ -86,6 +86,6 @@ public class Server {
 	}
 
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new Inventory(size, title);
+		return new Inventory(owner, size, title);
 	}
 }

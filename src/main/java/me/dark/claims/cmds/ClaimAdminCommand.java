@@ -87,6 +87,7 @@ public class ClaimAdminCommand implements CommandExecutor, TabCompleter
 						}
 						else p.sendMessage("§cUsage: §r/claimadmin chunk changeowner <player name>");
 					}
+					else p.sendMessage("§cUsage: §r/claimadmin chunk <changeowner/unclaim>");
 				}
 				else p.sendMessage("§cUsage: §r/claimadmin chunk <changeowner/unclaim>");
 			}
@@ -200,9 +201,11 @@ public class ClaimAdminCommand implements CommandExecutor, TabCompleter
 						}
 						else executor.sendMessage("§cUsage: §r/claimadmin player setclaims <player name> <amount>");
 					}
+					else executor.sendMessage("§cUsage: §r/claimadmin player <addclaims/removeclaims/setclaims> <amount>");
 				}
 				else executor.sendMessage("§cUsage: §r/claimadmin player <addclaims/removeclaims/setclaims> <amount>");
 			}
+			else executor.sendMessage("§cUsage: §r/claimadmin <override/reload/chunk/player>");
 		}
 		else executor.sendMessage("§cUsage: §r/claimadmin <override/reload/chunk/player>");
 

@@ -29,15 +29,15 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 /**
  * Command executor for the claim command and listener for its three menus. A click is matched to a
- * menu by comparing its inventory with the static fields below. Items inside a menu are told apart
- * by material plus custom model data.
+ * menu by its title and by the clicking player holding the inventory. Items inside a menu are told
+ * apart by material plus custom model data.
  */
 @SuppressWarnings("deprecation")
 public class ClaimCommand implements CommandExecutor, Listener {
 
 	/**
 	 * Each open method replaces its field with a new inventory, and all players share these
-	 * fields. So only the most recently opened menu of each kind matches in the click handler.
+	 * fields. So the click handler matches menus by title, not by these fields.
 	 */
 	static Inventory inv = null;
 	static Inventory members = null;
@@ -51,7 +51,8 @@ public class ClaimCommand implements CommandExecutor, Listener {
 	
     @Override
     public boolean onCommand(CommandSender executor, Command command, String label, String[] args) {
-    	// The sender must be a Player; the cast throws for the console or any other sender.
+    	// The sender must be a Player; any other sender is told so.
+    	if (!(executor instanceof Player)) { executor.sendMessage("§cThis command can only be executed by players!"); return true; }
     	Player player = (Player) executor;
     	
     	boolean isClaimed = claimChunk.getChunkHandler().isClaimed(player.getLocation().getChunk());
@@ -112,8 +113,7 @@ public class ClaimCommand implements CommandExecutor, Listener {
 	 * @param p player to open menu
 	 */
 	private void openClaimManagment(Player p) {
-		// Rebuilt from the current chunk's flags on every call, replacing the static inv so the
-		// click handler matches the new instance.
+		// Rebuilt from the current chunk's flags on every call, replacing the static inv.
 		inv = Bukkit.getServer().createInventory(p, 9, "Claim Managment");
 		
 		ItemStack borders = new ItemStack(Material.BLACK_STAINED_GLASS_PANE);
@@ -361,8 +361,8 @@ public class ClaimCommand implements CommandExecutor, Listener {
 	 */
 	@EventHandler
 	private void inventoryClick(InventoryClickEvent e) {
-		// Inventories matching none of the static menus fall through untouched.
-		if(e.getInventory().equals(inv)) {
+		// Inventories matching none of the menus fall through untouched.
+		if(e.getView().getTitle().equals("Claim Managment") && e.getWhoClicked().equals(e.getInventory().getHolder())) {
 			// Canceling
 			e.setCancelled(true);
 			// Cancelled before any other check, so even clicks on empty slots cannot move items
@@ -447,7 +447,7 @@ public class ClaimCommand implements CommandExecutor, Listener {
 				// Opening claim ignores inventory
 				openClaimIgnores((Player) e.getWhoClicked());
 			}
-		}else if(e.getInventory().equals(members)) {
+		}else if(e.getView().getTitle().equals("Claim Members") && e.getWhoClicked().equals(e.getInventory().getHolder())) {
 			// Canceling
 			e.setCancelled(true);
 			if(e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR)) return;
@@ -461,7 +461,7 @@ public class ClaimCommand implements CommandExecutor, Listener {
 				claimChunk.getMainHandler().revokeAccess((Player)e.getWhoClicked(), e.getCurrentItem().getItemMeta().getDisplayName().replace("§f", ""), false);
 				openClaimMembers((Player)e.getWhoClicked());
 			}
-		}else if(e.getInventory().equals(ignored)) {
+		}else if(e.getView().getTitle().equals("Ignored Players") && e.getWhoClicked().equals(e.getInventory().getHolder())) {
 			// Canceling
 			e.setCancelled(true);
 			if(e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR)) return;

@@ -20,7 +20,8 @@ public class IgnoreAllCommand implements CommandExecutor {
     
     @Override
     public boolean onCommand(CommandSender executor, Command command, String label, String[] args) {
-    	// Only a Player sender works; the cast throws for any other sender.
+    	// Only a Player sender works; any other sender is told so.
+    	if (!(executor instanceof Player)) { executor.sendMessage("§cThis command can only be executed by players!"); return true; }
     	Player p = (Player)executor;
     	if(args.length >= 1) {
     		// Checking if player to ignore exists or has played before

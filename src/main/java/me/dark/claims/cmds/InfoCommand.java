@@ -24,7 +24,8 @@ public class InfoCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender executor, Command command, String label, String[] args) {
-		// The sender is cast to Player, so this command assumes a player runs it.
+		// Only a player can run this command.
+		if (!(executor instanceof Player)) { executor.sendMessage("§cThis command can only be executed by players!"); return true; }
 		Player player = (Player) executor;
 
 		PlayerHandler playerHandler = claimChunk.getPlayerHandler();

@@ -23,6 +23,7 @@ public class ListCommand implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender executor, Command command, String label, String[] args) {
+		if (!(executor instanceof Player)) { executor.sendMessage("§cThis command can only be executed by players!"); return true; }
 		Player player = (Player) executor;
 		
 		PlayerHandler playerHandler = claimChunk.getPlayerHandler();

@@ -18,6 +18,7 @@ public class UnclaimCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender executor, Command command, String label, String[] args) {
 		// The sender is cast to Player, and both boolean flags are passed as false.
+		if (!(executor instanceof Player)) { executor.sendMessage("§cThis command can only be executed by players!"); return true; }
 		claimChunk.getMainHandler().unclaimChunk(false, false, (Player) executor);
 		
 		return true;

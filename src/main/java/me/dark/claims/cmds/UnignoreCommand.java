@@ -20,6 +20,7 @@ public class UnignoreCommand implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender executor, Command command, String label, String[] args) {
+		if (!(executor instanceof Player)) { executor.sendMessage("§cThis command can only be executed by players!"); return true; }
 		Player p = (Player) executor;
 
 		if (args.length >= 1) {

@@ -17,6 +17,7 @@ public class UntrustAllCommand implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender executor, Command command, String label, String[] args) {
+		if (!(executor instanceof Player)) { executor.sendMessage("§cThis command can only be executed by players!"); return true; }
 		Player p = (Player) executor;
 
 		// Only args[0] is used; extra arguments are ignored.

@@ -3,12 +3,18 @@ package org.bukkit.inventory;
 
 public class Inventory {
 
+	final InventoryHolder holder;
 	final ItemStack[] items;
 	final String title;
 
-	public Inventory(int size, String title) {
+	public Inventory(InventoryHolder holder, int size, String title) {
+		this.holder = holder;
 		items = new ItemStack[size];
 		this.title = title;
+	}
+
+	public InventoryHolder getHolder() {
+		return holder;
 	}
 
 	public int getSize() {

@@ -5,6 +5,7 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event implements Cancellable {
@@ -25,6 +26,10 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	public Inventory getInventory() {
 		return inventory;
+	}
+
+	public InventoryView getView() {
+		return new InventoryView(inventory);
 	}
 
 	public ItemStack getCurrentItem() {
