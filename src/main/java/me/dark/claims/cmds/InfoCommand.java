@@ -50,12 +50,12 @@ public class InfoCommand implements CommandExecutor {
 		});
 
 		if (!members.isEmpty()) {
-			String mmbers = "";
+			String membersMsg = "";
 			for (String m : members) {
 				// Each member goes on its own indented line below the header.
-				mmbers += "\n   §e- §6" + m;
+				membersMsg += "\n   §e- §6" + m;
 			}
-			player.sendMessage("§eClaim owner: §6" + ownerName + "\n" + "§eClaim members: §6" + mmbers);
+			player.sendMessage("§eClaim owner: §6" + ownerName + "\n" + "§eClaim members: §6" + membersMsg);
 			return true;
 		} else {
 			player.sendMessage("§eClaim owner: §6" + ownerName + "\n" + "§eClaim members: §6None");
