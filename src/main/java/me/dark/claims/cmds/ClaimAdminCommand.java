@@ -108,7 +108,7 @@ public class ClaimAdminCommand implements CommandExecutor, TabCompleter
 							{
 								// parseInt rejects non-numeric text and values outside the int
 								// range. Both cases are reported as "needs to be a number".
-								try {Integer.parseInt(args[3]); amount = Integer.parseInt(args[3]);} catch (Exception e) { executor.sendMessage("§cThe amount needs to be a number!"); return true; }
+								try {amount = Integer.parseInt(args[3]);} catch (Exception e) { executor.sendMessage("§cThe amount needs to be a number!"); return true; }
 								if (amount < 1) { executor.sendMessage("§cThe amount can't be less than one!"); return true; }
 								// Add and remove accept 1 to 36. Setclaims below also accepts 0.
 								if (amount > 36) { executor.sendMessage("§cThe amount can't be more than 36!"); return true; }
@@ -146,7 +146,7 @@ public class ClaimAdminCommand implements CommandExecutor, TabCompleter
 
 							if (args.length > 3)
 							{
-								try {Integer.parseInt(args[3]); amount = Integer.parseInt(args[3]);} catch (Exception e) { executor.sendMessage("§cThe amount needs to be a number!"); return true; }
+								try {amount = Integer.parseInt(args[3]);} catch (Exception e) { executor.sendMessage("§cThe amount needs to be a number!"); return true; }
 								if (amount < 1) { executor.sendMessage("§cThe amount can't be less than one!"); return true; }
 								if (amount > 36) { executor.sendMessage("§cThe amount can't be more than 36!"); return true; }
 							}
@@ -184,7 +184,7 @@ public class ClaimAdminCommand implements CommandExecutor, TabCompleter
 
 							if (args.length > 3)
 							{
-								try {Integer.parseInt(args[3]); amount = Integer.parseInt(args[3]);} catch (Exception e) { executor.sendMessage("§cThe amount needs to be a number!"); return true; }
+								try {amount = Integer.parseInt(args[3]);} catch (Exception e) { executor.sendMessage("§cThe amount needs to be a number!"); return true; }
 								if (amount < 0) { executor.sendMessage("§cThe amount can't be less than zero!"); return true; }
 								if (amount > 36) { executor.sendMessage("§cThe amount can't be more than 36!"); return true; }
 							}
